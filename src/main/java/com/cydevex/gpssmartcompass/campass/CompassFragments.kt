@@ -66,7 +66,7 @@ class CompassFragments : BaseFragment(), SensorListener.CompassListener {
     }
 
     override fun onDestroyView() {
-
+        super.onDestroyView()
     }
 
     override fun onAzimuthChanged(azimuth: Float) {

@@ -36,7 +36,7 @@ public final class LanguagesFragment extends Fragment {
     }
 
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Context viewContext = view.getContext();
         context = viewContext;
         // Spinner entries come from the planets_array string array. Selection handling lives in
@@ -51,7 +51,7 @@ public final class LanguagesFragment extends Fragment {
 
 
     /**
-     * Requires context, which is set in K; before K runs this throws NullPointerException.
+     * Requires context, which is set in onViewCreated; before that this throws NullPointerException.
      * languageCode is used as a bare language, e.g. "fr" gives a Locale with no country.
      */
     public final void updateLocale(String languageCode, String languageName) {
@@ -74,11 +74,7 @@ public final class LanguagesFragment extends Fragment {
             Bundle savedInstanceState
     ) {
         // Uses the fragment's cached inflater, creating it on first use
-        LayoutInflater layoutInflater = T;
-        if (layoutInflater == null) {
-            layoutInflater = D(null);
-            T = layoutInflater;
-        }
+        LayoutInflater layoutInflater = getLayoutInflater();
         View inflate = layoutInflater.inflate(R.layout.fragment_languages, container, false);
         // i tracks the ID being looked up, so the exception below names the first view that is
         // absent.

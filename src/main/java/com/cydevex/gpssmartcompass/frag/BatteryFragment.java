@@ -35,14 +35,11 @@ public final class BatteryFragment extends Fragment {
     }
 
     @Override
-    public final void J() {
-        // Marks the base implementation as called
-        M = true;
-        // Unregisters only while isInitialStickyBroadcast() reports true; otherwise the receiver
-        // stays registered on context. context is set in K, so K must have run first.
-        if (batteryReceiver.isInitialStickyBroadcast()) {
-            context.unregisterReceiver(batteryReceiver);
-        }
+    public final void onDestroy() {
+        super.onDestroy();
+        // Stops the receiver, so that no broadcast reaches the fragment once it is gone.
+        // context is set in onViewCreated, so onViewCreated must have run first.
+        context.unregisterReceiver(batteryReceiver);
 
     }
 
@@ -61,8 +58,8 @@ public final class BatteryFragment extends Fragment {
             int batteryHealth = intent.getIntExtra("health", 0);
             getBinding().battryLevel.setText("BatteryLevel " + batteryLevel + '%');
             getBinding().batteryProgress.setCurProcess(batteryLevel);
-            getBinding().temperature.setText(N().getResources().getString(R.string.temp_battery) + batteryTemperature);
-            getBinding().heahth.setText(N().getResources().getString(R.string.health_battery) + batteryHealth);
+            getBinding().temperature.setText(requireContext().getResources().getString(R.string.temp_battery) + batteryTemperature);
+            getBinding().heahth.setText(requireContext().getResources().getString(R.string.health_battery) + batteryHealth);
 
 
         }
@@ -70,7 +67,7 @@ public final class BatteryFragment extends Fragment {
     }
 
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Context viewContext = view.getContext();
         context = viewContext;
         // Battery changes are sent as a sticky broadcast, so registering delivers the last known
@@ -85,11 +82,7 @@ public final class BatteryFragment extends Fragment {
             Bundle savedInstanceState
     ) {
         // Uses the fragment's cached inflater, creating it on first use
-        LayoutInflater layoutInflater = T;
-        if (layoutInflater == null) {
-            layoutInflater = D(null);
-            T = layoutInflater;
-        }
+        LayoutInflater layoutInflater = getLayoutInflater();
         View inflate = layoutInflater.inflate(R.layout.fragment_battery, container, false);
 
         // i holds the ID being looked up, so the exception names the first missing view.

@@ -31,11 +31,7 @@ public final class CalculatorFragment extends Fragment {
             Bundle savedInstanceState
     ) {
         // Uses the fragment's cached inflater, creating it on first use
-        LayoutInflater layoutInflater = T;
-        if (layoutInflater == null) {
-            layoutInflater = D(null);
-            T = layoutInflater;
-        }
+        LayoutInflater layoutInflater = getLayoutInflater();
         View inflate = layoutInflater.inflate(R.layout.fragment_calcolator, container, false);
         // i always holds the ID of the view being looked up. When a lookup returns null, the
         // exception below names that first missing view, and later views are not checked.
@@ -143,7 +139,7 @@ public final class CalculatorFragment extends Fragment {
      * Relies on the binding set in onCreateView, so it must run after it.
      */
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Keys are told apart by listener class plus code, not by code alone.
         // CalculatorButtonListener takes codes 0 to 8 and CalculatorOperatorListener takes 0 to 9,
         // and each pair is used exactly once. For example, num1 and num2 both pass 5, but to

@@ -37,11 +37,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        LayoutInflater layoutInflater = T;
-        if (layoutInflater == null) {
-            layoutInflater = D(null);
-            T = layoutInflater;
-        }
+        LayoutInflater layoutInflater = getLayoutInflater();
         // attachToRoot is false; the caller attaches the returned view to group.
         View view = layoutInflater.inflate(R.layout.fragment_home, group, false);
         // missingId is updated before each lookup so that, when the chain stops at a null, it
@@ -120,7 +116,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public final void K(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Only the non-null check on the context matters here. The value itself is not kept.
         Intrinsics.checkNotNullExpressionValue(view.getContext(), "view.context");
@@ -138,7 +134,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
             clickCount = count + 1;
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
-            InterstitialAds.show(context, new RateDialog());
+            InterstitialAds.show(context, new RateDialog(context));
         }
     }
 
