@@ -8,6 +8,9 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import views.ViewFinder;
 
+/**
+ * The look-ups that HomeFragment makes: its views, and its navigation controller.
+ */
 public final class ViewUtil {
 
     public static View findChild(View root, int id) {

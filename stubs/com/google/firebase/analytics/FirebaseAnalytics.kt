@@ -6,7 +6,7 @@ import android.util.Log
 
 class FirebaseAnalytics {
     fun logEvent(name: String, params: Bundle?) {
-        Log.i("FirebaseAnalytics", "$name ${params?.keySet()?.associateWith { params.get(it) }}")
+        Log.i("FirebaseAnalytics", "$name $params")
     }
 
     object Param {
