@@ -36,8 +36,10 @@ class SensorListener(context: Context) : SensorEventListener {
             }
         }
         // The azimuth needs one reading of each sensor.
+        val gravity = gravity ?: return
+        val geomagnetic = geomagnetic ?: return
         val rotation = FloatArray(9)
-        if (SensorManager.getRotationMatrix(rotation, null, gravity ?: return, geomagnetic ?: return)) {
+        if (SensorManager.getRotationMatrix(rotation, null, gravity, geomagnetic)) {
             val azimuth = Math.toDegrees(SensorManager.getOrientation(rotation, FloatArray(3))[0].toDouble()).toFloat()
             compassListener?.onAzimuthChanged((azimuth + 360f) % 360f)
         }
