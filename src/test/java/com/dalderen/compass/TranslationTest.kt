@@ -8,7 +8,7 @@ class TranslationTest {
     @Test
     fun looksUpTheWordAndFallsBackToEnglish() {
         assertEquals("Vent", TranslationLookup.translateWind("fr"))
-        assertEquals("aujourd&#39;hui", TranslationLookup.translateToday("fr"))
+        assertEquals("aujourd'hui", TranslationLookup.translateToday("fr"))
         assertEquals("圧力", TranslationLookup.translatePressure("ja"))
         assertEquals("Humidity", TranslationLookup.translateHumidity("de"))
         assertEquals("Later", TranslationLookup.translateLater(""))

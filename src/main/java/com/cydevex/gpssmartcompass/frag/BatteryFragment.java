@@ -35,9 +35,9 @@ public final class BatteryFragment extends Fragment {
     }
 
     @Override
-    public final void onDestroy() {
-        super.onDestroy();
-        // Stops the receiver, so that no broadcast reaches the fragment once it is gone.
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Stops the receiver, so that no broadcast reaches the fragment once its view is gone.
         // context is set in onViewCreated, so onViewCreated must have run first.
         context.unregisterReceiver(batteryReceiver);
 

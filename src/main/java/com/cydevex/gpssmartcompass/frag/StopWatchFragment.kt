@@ -58,8 +58,14 @@ class StopWatchFragment : Fragment() {
         binding.button4.setOnClickListener { onLapStopwatch() }
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacks(timerRunnable)
+        super.onDestroyView()
+    }
+
     /**
-     * Uses the last values timerRunnable computed. Before the first tick, this records "0:00:000".
+     * Uses the last values timerRunnable computed. Before the first tick, and after a reset, this
+     * records "0:00:000".
      */
     private fun onLapStopwatch() {
         val currentTime = "${minutes}:${String.format("%02d", seconds)}:${
@@ -74,8 +80,12 @@ class StopWatchFragment : Fragment() {
 
     private fun onResetStopwatch() {
         handler.removeCallbacks(timerRunnable)
-        startTime = SystemClock.uptimeMillis()
+        startTime = SystemClock.elapsedRealtime()
         accumulatedMillis = DEFAULT_VALUE.toLong()
+        elapsedMillis = DEFAULT_VALUE.toLong()
+        minutes = DEFAULT_VALUE
+        seconds = DEFAULT_VALUE
+        milliseconds = DEFAULT_VALUE
         lapList.clear()
         lapAdapter.notifyDataSetChanged()
         binding.textView.text = "00:00:00"
@@ -85,10 +95,13 @@ class StopWatchFragment : Fragment() {
         handler.removeCallbacks(timerRunnable)
         // accumulatedMillis carries time from earlier runs, so the next start continues from it.
         accumulatedMillis += elapsedMillis
+        elapsedMillis = DEFAULT_VALUE.toLong()
     }
 
     private fun startStopwatch() {
-        startTime = SystemClock.uptimeMillis()
+        // Stopping first keeps a running span and posts no second copy of the runnable.
+        onStopStopwatch()
+        startTime = SystemClock.elapsedRealtime()
         // With zero delay, the runnable runs on the next loop turn. It re-posts itself the same
         // way until removeCallbacks stops it.
         handler.postDelayed(timerRunnable, DEFAULT_VALUE.toLong())
@@ -96,8 +109,8 @@ class StopWatchFragment : Fragment() {
 
     private val timerRunnable = object : Runnable {
         override fun run() {
-            // uptimeMillis does not advance during deep sleep.
-            elapsedMillis = SystemClock.uptimeMillis() - startTime
+            // elapsedRealtime keeps counting during deep sleep.
+            elapsedMillis = SystemClock.elapsedRealtime() - startTime
 
             val totalMillis = accumulatedMillis + elapsedMillis
             // For example, 125432 ms gives 125 s, which is 2 minutes, 5 seconds and 432 ms, shown
