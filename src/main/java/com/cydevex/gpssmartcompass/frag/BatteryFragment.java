@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,9 +54,9 @@ public final class BatteryFragment extends Fragment {
          */
         @Override
         public final void onReceive(Context context, Intent intent) {
-            int batteryLevel = intent.getIntExtra("level", 0);
-            int batteryTemperature = intent.getIntExtra("temperature", 0);
-            int batteryHealth = intent.getIntExtra("health", 0);
+            int batteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+            int batteryTemperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
+            int batteryHealth = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, 0);
             getBinding().battryLevel.setText("BatteryLevel " + batteryLevel + '%');
             getBinding().batteryProgress.setCurProcess(batteryLevel);
             getBinding().temperature.setText(requireContext().getResources().getString(R.string.temp_battery) + batteryTemperature);
@@ -72,7 +73,7 @@ public final class BatteryFragment extends Fragment {
         context = viewContext;
         // Battery changes are sent as a sticky broadcast, so registering delivers the last known
         // state straight away. binding must already exist, and onCreateView ensures that.
-        view.getContext().registerReceiver(this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        view.getContext().registerReceiver(this.batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
 
     @Override
