@@ -37,8 +37,7 @@ public final class LanguagesFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Context viewContext = view.getContext();
-        context = viewContext;
+        context = view.getContext();
         // Spinner entries come from the planets_array string array. Selection handling lives in
         // LanguageSelectionListener, which is given this fragment.
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(context, R.array.planets_array, android.R.layout.simple_spinner_item);
@@ -74,8 +73,7 @@ public final class LanguagesFragment extends Fragment {
             Bundle savedInstanceState
     ) {
         // Uses the fragment's cached inflater, creating it on first use
-        LayoutInflater layoutInflater = getLayoutInflater();
-        View inflate = layoutInflater.inflate(R.layout.fragment_languages, container, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_languages, container, false);
         // i tracks the ID being looked up, so the exception below names the first view that is
         // absent.
         int i = R.id.LanguageSeletion;
@@ -99,9 +97,8 @@ public final class LanguagesFragment extends Fragment {
 
                             // The root must be a LinearLayoutCompat or this cast throws
                             // ClassCastException.
-                            binding = new LanguagesBinding((androidx.appcompat.widget.LinearLayoutCompat) inflate, selectedLangue, spinner);
-                            LinearLayoutCompat fragment = getBinding().root;
-                            return fragment;
+                            binding = new LanguagesBinding((LinearLayoutCompat) inflate, selectedLangue, spinner);
+                            return getBinding().root;
                         }
                     }
                 }

@@ -69,8 +69,7 @@ public final class BatteryFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Context viewContext = view.getContext();
-        context = viewContext;
+        context = view.getContext();
         // Battery changes are sent as a sticky broadcast, so registering delivers the last known
         // state straight away. binding must already exist, and onCreateView ensures that.
         view.getContext().registerReceiver(this.batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
@@ -83,8 +82,7 @@ public final class BatteryFragment extends Fragment {
             Bundle savedInstanceState
     ) {
         // Uses the fragment's cached inflater, creating it on first use
-        LayoutInflater layoutInflater = getLayoutInflater();
-        View inflate = layoutInflater.inflate(R.layout.fragment_battery, container, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_battery, container, false);
 
         // i holds the ID being looked up, so the exception names the first missing view.
         int i = R.id.battery_progress;
@@ -103,9 +101,8 @@ public final class BatteryFragment extends Fragment {
                         i = R.id.temperature;
                         TextView temperature = (TextView) ViewFinder.findChildView(inflate, i);
                         if (temperature != null) {
-                            binding = new BatteryBinding((androidx.appcompat.widget.LinearLayoutCompat) inflate, circleSeekBar, battryLevel,heahth,temperature);
-                            LinearLayoutCompat fragment = getBinding().root;
-                            return fragment;
+                            binding = new BatteryBinding((LinearLayoutCompat) inflate, circleSeekBar, battryLevel,heahth,temperature);
+                            return getBinding().root;
                         }
                     }
                 }

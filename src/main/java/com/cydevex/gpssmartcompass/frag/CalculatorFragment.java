@@ -31,8 +31,7 @@ public final class CalculatorFragment extends Fragment {
             Bundle savedInstanceState
     ) {
         // Uses the fragment's cached inflater, creating it on first use
-        LayoutInflater layoutInflater = getLayoutInflater();
-        View inflate = layoutInflater.inflate(R.layout.fragment_calcolator, container, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_calcolator, container, false);
         // i always holds the ID of the view being looked up. When a lookup returns null, the
         // exception below names that first missing view, and later views are not checked.
         int i = R.id.actionAdd;

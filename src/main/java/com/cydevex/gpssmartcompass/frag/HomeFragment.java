@@ -37,9 +37,8 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        LayoutInflater layoutInflater = getLayoutInflater();
         // attachToRoot is false; the caller attaches the returned view to group.
-        View view = layoutInflater.inflate(R.layout.fragment_home, group, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_home, group, false);
         // missingId is updated before each lookup so that, when the chain stops at a null, it
         // names the first view that is absent.
         int missingId = R.id.LanguageSeletion;
