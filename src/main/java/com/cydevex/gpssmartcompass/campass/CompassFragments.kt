@@ -78,7 +78,6 @@ class CompassFragments : BaseFragment(), SensorListener.CompassListener {
     }
 
     override fun onMagneticChanged(magnetic: Float) {
-        compassView.sensorValue
         magneticText.text = "${magnetic.toInt()} \u03BCT"
     }
 
