@@ -156,7 +156,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
     public final void onClick(View v) {
         int destinationId;
         NavController navController = null;
-        if (Intrinsics.areEqual(v, getBinding().compassCard)) {
+        if (v == getBinding().compassCard) {
             int count = clickCount;
             // Worked example from the start value 4: the setup step makes it 5. The next clicks go
             // 5→6 and 6→7 and navigate at once. The third click finds 7, shows the ad and resets
@@ -182,7 +182,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
             clickCount = count + 1;
             navController = ViewUtil.findNavController(this);
             destinationId = R.id.compassFragments;
-        } else if (Intrinsics.areEqual(v, getBinding().calculatorCard)) {
+        } else if (v == getBinding().calculatorCard) {
             int count = clickCount;
             if (count == 7) {
                 clickCount = 0;
@@ -199,7 +199,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
             clickCount = count + 1;
             navController = ViewUtil.findNavController(this);
             destinationId = R.id.calcolatorFragment;
-        } else if (Intrinsics.areEqual(v, getBinding().stopwatchCard)) {
+        } else if (v == getBinding().stopwatchCard) {
             int count = clickCount;
             if (count == 7) {
                 clickCount = 0;
@@ -216,7 +216,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
             clickCount = count + 1;
             navController = ViewUtil.findNavController(this);
             destinationId = R.id.stopWatchFragment;
-        } else if (Intrinsics.areEqual(v, getBinding().batteryCard)) {
+        } else if (v == getBinding().batteryCard) {
             int count = clickCount;
             if (count == 7) {
                 clickCount = 0;
@@ -233,7 +233,7 @@ public final class HomeFragment extends Fragment implements View.OnClickListener
             clickCount = count + 1;
             navController = ViewUtil.findNavController(this);
             destinationId = R.id.batteryFragment;
-        } else if (!Intrinsics.areEqual(v, getBinding().languageSelection)) {
+        } else if (v != getBinding().languageSelection) {
             return;
         } else {
             int count = clickCount;
